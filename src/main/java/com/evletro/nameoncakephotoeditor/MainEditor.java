@@ -1513,13 +1513,14 @@ public class MainEditor extends Activity implements TextManagerListener{
             @Override
             public void onTop(StickerViews stickerView) {
                 int position = mViews.indexOf(stickerView);
-                // Moves the sticker to the end of mViews. A sticker that is already last is left
-                // alone.
+                // Moves the sticker, and its BitArray entry with it, to the end of mViews. A
+                // sticker that is already last is left alone.
                 if (position == mViews.size() - 1) {
                     return;
                 }
                 StickerViews stickerTemp = (StickerViews) mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
+                BitArray.add(BitArray.remove(position));
             }
         });
 
@@ -1768,6 +1769,10 @@ public class MainEditor extends Activity implements TextManagerListener{
 
     }
     public void add_text(String savedtxt) {
+        addTextManagerView(w, h);
+        tview = new DragTextView(this, savedtxt);
+        tview.intializeview(R.drawable.resize, R.drawable.close, R.drawable.border_textview, dpToPx(28));
+        flTextManager.addView(tview);
     }
 
 }
