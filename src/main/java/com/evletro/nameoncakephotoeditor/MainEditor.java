@@ -260,6 +260,9 @@ public class MainEditor extends Activity implements TextManagerListener{
         // Keeps the screen bright while editing. onPause releases the lock and onResume acquires
         // it again.
         mWakeLock = mgr.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Tag");
+        // Not reference counted: this acquire and onResume's would otherwise keep it held
+        // through onPause's single release.
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         // The temp photo goes to external storage when it is mounted, otherwise to app-private
         // files.

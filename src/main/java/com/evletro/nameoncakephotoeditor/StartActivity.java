@@ -22,6 +22,7 @@ public class StartActivity extends Activity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(StartActivity.this, MainEditor.class));
+                finish();
             }
         });
     }

@@ -48,7 +48,6 @@ public class EmojiconsPopup extends PopupWindow implements ViewTreeObserver.OnGl
         View view = LayoutInflater.from(context).inflate(R.layout.emojicons, null);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(rootView.getHeight() / 3);
         Util.color_img = view.findViewById(R.id.color_img);
         Util.gridview = view.findViewById(R.id.emoji_grid);
         keyboardKey = view.findViewById(R.id.emojis_keyboard);
