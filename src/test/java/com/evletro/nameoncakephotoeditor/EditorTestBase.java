@@ -45,7 +45,7 @@ public abstract class EditorTestBase {
     }
 
     /** Opens the picker that the editor started last, taps its item and hands its result back. */
-    Activity pick(int position) throws Exception {
+    void pick(int position) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity picker = Robolectric.buildActivity(type, request.intent).setup().get();
@@ -54,7 +54,6 @@ public abstract class EditorTestBase {
         grid.performItemClick(item, position, position);
         shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-        return picker;
     }
 
     <T> T field(String name) {

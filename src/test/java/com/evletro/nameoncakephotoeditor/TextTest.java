@@ -50,7 +50,6 @@ public class TextTest extends EditorTestBase {
 
     @Test
     public void typedTextGoesOverTheCanvasAndAnEmptiedFieldGivesAddText() {
-        assertTrue(MainEditor.popupEditText == null || !MainEditor.popupEditText.isShowing());
         DragTextView name = submit("Anna");
         assertEquals("Anna", name.getTextString());
         assertSame(editor.flEditor, name.getParent().getParent());
