@@ -126,7 +126,7 @@ public class DragTextView extends FrameLayout {
     }
 
     public void SetTextFontStyle(Typeface typeface) {
-        textView.setTypeface(typeface);
+        setTypeface(typeface);
     }
 
     public void SetTextColor(int color) {

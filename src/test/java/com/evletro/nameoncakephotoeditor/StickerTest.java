@@ -30,7 +30,14 @@ public class StickerTest extends EditorTestBase {
         idle();
     }
 
-    void assertAddedWithItsImage(String list) throws Exception {
+    /** Taps the button, picks an item in the picker it opens and checks what reached the canvas. */
+    void assertPickAdds(int button, int position, String list) throws Exception {
+        click(button);
+        pick(position);
+        assertAddedWithItsImage(list);
+    }
+
+    void assertAddedWithItsImage(String list) {
         List<View> added = field(list);
         assertEquals(1, added.size());
         assertEquals(2, editor.flEditor.getChildCount());
@@ -38,7 +45,7 @@ public class StickerTest extends EditorTestBase {
     }
 
     @Test
-    public void aPresetAddsAMainStickerWithItsSource() throws Exception {
+    public void aPresetAddsAMainStickerWithItsSource() {
         click(R.id.i22);
         assertAddedWithItsImage("mViews");
         assertEquals(1, editor.BitArray.size());
@@ -46,24 +53,18 @@ public class StickerTest extends EditorTestBase {
 
     @Test
     public void aCapPickReachesTheEditorAsAMainSticker() throws Exception {
-        click(R.id.i11);
-        pick(0);
-        assertAddedWithItsImage("mViews");
+        assertPickAdds(R.id.i11, 0, "mViews");
         assertEquals(1, editor.BitArray.size());
     }
 
     @Test
     public void aStickerPickReachesTheEditor() throws Exception {
-        click(R.id.btntext);
-        pick(1);
-        assertAddedWithItsImage("mViews11");
+        assertPickAdds(R.id.btntext, 1, "mViews11");
     }
 
     @Test
     public void aQuotePickReachesTheEditor() throws Exception {
-        click(R.id.q11);
-        pick(0);
-        assertAddedWithItsImage("mViews22");
+        assertPickAdds(R.id.q11, 0, "mViews22");
     }
 
     @Test
