@@ -700,7 +700,7 @@ public class MainEditor extends Activity implements TextManagerListener{
                 else {
                     InputMethodManager mgr1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     mgr1.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                    mgr1.showSoftInput(v, InputMethodManager.RESULT_HIDDEN);  }
+                    mgr1.hideSoftInputFromWindow(v.getWindowToken(), 0);  }
             }
         });
         popup.setSizeForSoftKeyboard();
@@ -734,12 +734,12 @@ public class MainEditor extends Activity implements TextManagerListener{
                         upy = event.getY();
                         Util.color_img.invalidate(); break;
                     case MotionEvent.ACTION_MOVE:
-                        int touchedX = (int)event.getX();
+                        int touchedX = Math.max(0, Math.min((int)event.getX(), colorbits.getWidth() - 1));
                         if(y<0){
                             y=1;
                         }
-                        // The color is sampled from colorbits at the touched x on row y. touchedX
-                        // must fall inside the bitmap width or getPixel throws.
+                        // The color is sampled from colorbits at the touched x, kept inside the bitmap
+                        // width, on row y.
                         int touchedRGB = colorbits.getPixel(touchedX, y);
                         red=Color.red(touchedRGB);
                         blue=Color.blue(touchedRGB);
@@ -1156,9 +1156,23 @@ public class MainEditor extends Activity implements TextManagerListener{
                         e.printStackTrace();
                     }
                 }else{
-                    bit = getBitmapFromURL(Utils.SelectedTattooName);
-                    addStickerView(bit);
-                    BitArray.add(bit);
+                    // The download runs off the UI thread; the sticker is added when it is done,
+                    // and not at all when it fails.
+                    final String url = Utils.SelectedTattooName;
+                    new AsyncTask<Void, Void, Bitmap>() {
+                        @Override
+                        protected Bitmap doInBackground(Void... params) {
+                            return getBitmapFromURL(url);
+                        }
+                        @Override
+                        protected void onPostExecute(Bitmap result) {
+                            if (result != null) {
+                                bit = result;
+                                addStickerView(bit);
+                                BitArray.add(bit);
+                            }
+                        }
+                    }.execute();
                 }
                 Utils.positions++;
                 Utils.seekbar_progress.add(255);
@@ -1242,7 +1256,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     }
 
     private Bitmap changeImageColor(Bitmap sourceBitmap, int colorChanger) {
-        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         // The filter multiplies each channel by the matching channel of colorChanger over 255,
         // then adds the channels of the second argument, so 1 adds 1 to blue only. A white pixel
@@ -1250,7 +1264,7 @@ public class MainEditor extends Activity implements TextManagerListener{
         ColorFilter filter = new LightingColorFilter(colorChanger, 1);
         paint.setColorFilter(filter);
         Canvas canvas = new Canvas(resultBitmap);
-        canvas.drawBitmap(resultBitmap, 0, 0, paint);
+        canvas.drawBitmap(sourceBitmap, 0, 0, paint);
         return resultBitmap;
     }
     /**
@@ -1506,10 +1520,16 @@ public class MainEditor extends Activity implements TextManagerListener{
                 BitArray.remove(mViews.indexOf(stickerView));
                 mViews.remove(stickerView);
                 flEditor.removeView(stickerView);
+                // A deleted sticker is no longer current, so a color asks for one to be selected.
+                if (mCurrentView == stickerView) {
+                    mCurrentView = null;
+                }
             }
             @Override
             public void onEdit(StickerViews stickerView) {
-                mCurrentView.setInEdit(false);
+                if (mCurrentView != null) {
+                    mCurrentView.setInEdit(false);
+                }
                 mCurrentView = stickerView;
                 mCurrentView.setInEdit(true);
             }

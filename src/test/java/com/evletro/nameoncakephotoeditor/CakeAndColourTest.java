@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -18,10 +17,6 @@ import java.util.List;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CakeAndColourTest extends EditorTestBase {
-    void tapSwatch(int position) {
-        ((AdapterView<?>) editor.findViewById(R.id.color_list)).performItemClick(null, position, position);
-    }
-
     @Test
     public void aPickedCakeBecomesTheBackground() throws Exception {
         click(R.id.btntatto);
@@ -39,6 +34,7 @@ public class CakeAndColourTest extends EditorTestBase {
         List<View> stickers = field("mViews");
         Bitmap tinted = ReflectionHelpers.getField(stickers.get(0), "bitmap");
         assertEquals(Color.rgb(244, 67, 55), tinted.getPixel(48, 48));
+        assertEquals(editor.BitArray.get(0).getWidth(), tinted.getWidth());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import org.junit.Before;
@@ -42,6 +43,10 @@ public abstract class EditorTestBase {
     void click(int id) {
         editor.findViewById(id).performClick();
         idle();
+    }
+
+    void tapSwatch(int position) {
+        ((AdapterView<?>) editor.findViewById(R.id.color_list)).performItemClick(null, position, position);
     }
 
     /** Opens the picker that the editor started last, taps its item and hands its result back. */

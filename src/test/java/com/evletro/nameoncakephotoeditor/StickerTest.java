@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import com.stickerview.StickerViews;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -92,6 +93,11 @@ public class StickerTest extends EditorTestBase {
         assertEquals(1, mViews().size());
         assertSame(firstSource, editor.BitArray.get(0));
         assertEquals(-1, editor.flEditor.indexOfChild(second));
+        click(R.id.Btncolor);
+        tapSwatch(0);
+        assertEquals("Please Select Cap!", ShadowToast.getTextOfLatestToast());
+        touch(160, 160, 160, 160);
+        assertSame(mViews().get(0), field("mCurrentView"));
     }
 
     @Test

@@ -104,6 +104,7 @@ public class TextTest extends EditorTestBase {
         EditText field = openTextBar();
         View panel = Util.gridview.getRootView();
         ((AdapterView<?>) panel.findViewById(R.id.font_list)).performItemClick(null, 0, 0);
+        touch(Util.color_img, MotionEvent.ACTION_MOVE, 0, -5);
         touch(Util.color_img, MotionEvent.ACTION_MOVE, 0, 60);
         field.setText("AB");
         field.setSelection(1);
