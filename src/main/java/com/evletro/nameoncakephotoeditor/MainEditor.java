@@ -1527,11 +1527,7 @@ public class MainEditor extends Activity implements TextManagerListener{
             }
             @Override
             public void onEdit(StickerViews stickerView) {
-                if (mCurrentView != null) {
-                    mCurrentView.setInEdit(false);
-                }
-                mCurrentView = stickerView;
-                mCurrentView.setInEdit(true);
+                setCurrentEdit(stickerView);
             }
             @Override
             public void onTop(StickerViews stickerView) {
