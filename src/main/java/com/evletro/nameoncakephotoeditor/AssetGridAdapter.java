@@ -44,7 +44,7 @@ public class AssetGridAdapter extends BaseAdapter {
         }
         final String[] files = list;
         picker.setContentView(R.layout.activity_picker);
-        GridView grid = (GridView) picker.findViewById(R.id.picker_grid);
+        GridView grid = picker.findViewById(R.id.picker_grid);
         grid.setAdapter(new AssetGridAdapter(picker, folder, files));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -181,7 +181,7 @@ public class MainEditor extends Activity implements TextManagerListener{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tattoo_ediitor);
-        photoimage = (ImageView) findViewById(R.id.ivPhotoImage);
+        photoimage = findViewById(R.id.ivPhotoImage);
         //////////Ad Code////////////
         shownative_ad11();
         colorbits = BitmapFactory.decodeResource(getResources(), R.drawable.nko_colormap);
@@ -189,7 +189,7 @@ public class MainEditor extends Activity implements TextManagerListener{
         shownative_ad();
         adhandler_fb = new AdRequestHandler_Fb(c1, this);
         adhandler_fb.requestIntrestial_handler(c1);
-        TextView txt = (TextView) findViewById(R.id.main_editor_txt);
+        TextView txt = findViewById(R.id.main_editor_txt);
         Typeface tf = Typeface.createFromAsset(getAssets(), "AvenirLTStd-Medium.otf");
         txt.setTypeface(tf);
         BitmapArray = new ArrayList<Bitmap>();
@@ -210,7 +210,7 @@ public class MainEditor extends Activity implements TextManagerListener{
         applicationname = getResources().getString(R.string.app_name);
         mainview = findViewById(R.id.main);
         slider_my_view=findViewById(R.id.sliderview);
-        flEditor = (FrameLayout) findViewById(R.id.fl_Editor);
+        flEditor = findViewById(R.id.fl_Editor);
         // The editor is made square, displayWidth on each side. The h and w read back below
         // therefore both equal displayWidth, and they size the text overlays and image decoding.
         flEditor.setLayoutParams(new LinearLayout.LayoutParams(
@@ -219,14 +219,14 @@ public class MainEditor extends Activity implements TextManagerListener{
         haiev=findViewById(R.id.hairview);
         h = flEditor.getLayoutParams().height;
         w = flEditor.getLayoutParams().width;
-        color_list= (HorizontalListView)findViewById(R.id.color_list);
+        color_list= findViewById(R.id.color_list);
         colorv.setVisibility(View.GONE);
-        one = (ImageView) findViewById(R.id.i11);
-        two = (ImageView) findViewById(R.id.i22);
-        three = (ImageView) findViewById(R.id.i33);
-        four=(ImageView) findViewById(R.id.i44);
-        five=(ImageView) findViewById(R.id.i55);
-        six=(ImageView)findViewById(R.id.i66);
+        one = findViewById(R.id.i11);
+        two = findViewById(R.id.i22);
+        three = findViewById(R.id.i33);
+        four=findViewById(R.id.i44);
+        five=findViewById(R.id.i55);
+        six=findViewById(R.id.i66);
         FindViewByID();
         cackeset();
         // Tapping the empty canvas ends editing on every overlay kind: the text border, both extra
@@ -451,7 +451,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         {
-            ImageButton tattooButton = (ImageButton) findViewById(R.id.btntatto);
+            ImageButton tattooButton = findViewById(R.id.btntatto);
             PopupWindow pw = new android.widget.PopupWindow(this);pw.setBackgroundDrawable(new BitmapDrawable());
             // The listener is reattached on every focus change. The cake picker returns on request
             // 7.
@@ -534,14 +534,14 @@ public class MainEditor extends Activity implements TextManagerListener{
     final int TATTOO_CODE = 5656;
     final int TATTOO_CODE_TEXT = 6565;
     private void FindViewByID() {
-        TextView btnBack = (TextView) findViewById(R.id.btnBack);
-        TextView btnDone = (TextView) findViewById(R.id.btnSave);
-        BtnTattoo=(ImageButton)findViewById(R.id.btntatto);
-        color=(ImageButton)findViewById(R.id.Btncolor);
-        trns=(ImageButton)findViewById(R.id.btnTrans);
-        pci=(ImageButton) findViewById(R.id.q11);
-        slider_view_seek_bar=(SeekBar)findViewById(R.id.slider_view_seek_bar);
-        addtext=(ImageButton)findViewById(R.id.btntext);
+        TextView btnBack = findViewById(R.id.btnBack);
+        TextView btnDone = findViewById(R.id.btnSave);
+        BtnTattoo=findViewById(R.id.btntatto);
+        color=findViewById(R.id.Btncolor);
+        trns=findViewById(R.id.btnTrans);
+        pci=findViewById(R.id.q11);
+        slider_view_seek_bar=findViewById(R.id.slider_view_seek_bar);
+        addtext=findViewById(R.id.btntext);
         addtext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -554,7 +554,7 @@ public class MainEditor extends Activity implements TextManagerListener{
                 startActivityForResult(my, TATTOO_CODE_TEXT);
             }
         });
-        Include_sliderview=(LinearLayout)findViewById(R.id.sliderview);
+        Include_sliderview=findViewById(R.id.sliderview);
         btnBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -671,11 +671,11 @@ public class MainEditor extends Activity implements TextManagerListener{
     public void ShowActionPopup(){
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.popup_addtext, null);
-        final EmojiconEditText emojiconEditText = (EmojiconEditText) layout.findViewById(R.id.emojicon_edit_text);
+        final EmojiconEditText emojiconEditText = layout.findViewById(R.id.emojicon_edit_text);
         final View rootView=findViewById(R.id.root_view);
-        final ImageView emojiButton = (ImageView)layout. findViewById(R.id.emoji_btn);
-        final ImageView submitBtn = (ImageView)layout. findViewById(R.id.submit_btn);
-        final ImageView colorBtn = (ImageView)layout. findViewById(R.id.color_btn);
+        final ImageView emojiButton = layout.findViewById(R.id.emoji_btn);
+        final ImageView submitBtn = layout.findViewById(R.id.submit_btn);
+        final ImageView colorBtn = layout.findViewById(R.id.color_btn);
         // The text bar spans the full width, is 125 px tall and is anchored at the bottom. It uses
         // adjust-resize as its soft input mode.
         popupEditText = new PopupWindow(layout, LayoutParams.MATCH_PARENT, 125, true);
@@ -939,12 +939,12 @@ public class MainEditor extends Activity implements TextManagerListener{
     public void showdialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.addialog);
-        ImageView No = (ImageView) dialog.findViewById(R.id.noo);
-        ImageView Yes = (ImageView) dialog.findViewById(R.id.yess);
-        ImageView back = (ImageView) dialog.findViewById(R.id.n11);
-        adview11 = (AdView) dialog.findViewById(R.id.adView);
+        ImageView No = dialog.findViewById(R.id.noo);
+        ImageView Yes = dialog.findViewById(R.id.yess);
+        ImageView back = dialog.findViewById(R.id.n11);
+        adview11 = dialog.findViewById(R.id.adView);
         AdRequest adRequest11 = new AdRequest.Builder().build();adview11.loadAd(adRequest11);
-        native_adcontainer=(FrameLayout)dialog. findViewById(R.id.native_container);
+        native_adcontainer=dialog.findViewById(R.id.native_container);
         native_adcontainer.removeAllViews();
         // adloaded turns false on the first load failure and nothing here sets it back, so from
         // then on the dialog shows no native ad.
@@ -1028,7 +1028,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     }
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAds, UnifiedNativeAdView adViews) {
 
-        MediaView mediaView = (MediaView) adViews.findViewById(R.id.ad_media);
+        MediaView mediaView = adViews.findViewById(R.id.ad_media);
 
         adViews.setMediaView(mediaView);
 
@@ -1723,7 +1723,7 @@ public class MainEditor extends Activity implements TextManagerListener{
                 // This container belongs to the activity layout, unlike the view from
                 // shownative_ad, which waits for the exit dialog.
                 FrameLayout frameLayout =
-                        (FrameLayout) findViewById(R.id.native_container);
+                        findViewById(R.id.native_container);
                 UnifiedNativeAdView adViews = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.nativeview11, null);
                 populateUnifiedNativeAdView11(unifiedNativeAd, adViews);
@@ -1749,16 +1749,16 @@ public class MainEditor extends Activity implements TextManagerListener{
     }
     private void populateUnifiedNativeAdView11(UnifiedNativeAd nativeAds, UnifiedNativeAdView adViews) {
 
-        MediaView mediaView = (MediaView) adViews.findViewById(R.id.ad_media);
+        MediaView mediaView = adViews.findViewById(R.id.ad_media);
 
         adViews.setMediaView(mediaView);
 
-        TextView abc = (TextView) adViews.findViewById(R.id.ad_headline);
+        TextView abc = adViews.findViewById(R.id.ad_headline);
         adViews.setHeadlineView(adViews.findViewById(R.id.ad_headline));
         adViews.setCallToActionView(adViews.findViewById(R.id.ad_call_to_action));
         adViews.setIconView(adViews.findViewById(R.id.ad_app_icon));
         adViews.setAdvertiserView(adViews.findViewById(R.id.ad_advertiser));
-        TextView abcsd = (TextView) adViews.findViewById(R.id.ad_advertiser);
+        TextView abcsd = adViews.findViewById(R.id.ad_advertiser);
 
         ((TextView) adViews.getHeadlineView()).setText(nativeAds.getHeadline());
 
