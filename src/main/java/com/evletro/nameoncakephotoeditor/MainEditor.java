@@ -196,8 +196,6 @@ public class MainEditor extends Activity implements TextManagerListener{
         BitArray = new ArrayList<Bitmap>();
         act = MainEditor.this;
         Display d = getWindowManager().getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        d.getMetrics(metrics);
         om = new android.util.DisplayMetrics();
         d.getMetrics(om);
         firstrow=findViewById(R.id.main);
@@ -253,9 +251,6 @@ public class MainEditor extends Activity implements TextManagerListener{
         // creation to drop views from an earlier session.
         Utils.Stricker_list.clear();
         Utils.seekbar_progress.clear();
-        android.util.DisplayMetrics om = new android.util.DisplayMetrics();
-        WindowManager wm = getWindowManager();
-        wm.getDefaultDisplay().getMetrics(om);
         PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Keeps the screen bright while editing. onPause releases the lock and onResume acquires
         // it again.
@@ -401,8 +396,6 @@ public class MainEditor extends Activity implements TextManagerListener{
                     System.out.println("Hight"+displayHeight);
                     System.out.println("Bmp Width"+bmp.getWidth());
                     System.out.println("Bmp Hight"+bmp.getHeight());
-                    int widthnew=(displayWidth*550)/720;
-                    int heightnew=(displayHeight*977)/1280;
                     // The image is scaled to a displayWidth square to match flEditor, which
                     // onCreate sizes displayWidth by displayWidth. The source aspect ratio is not
                     // kept.
@@ -452,7 +445,6 @@ public class MainEditor extends Activity implements TextManagerListener{
     public void onWindowFocusChanged(boolean hasFocus) {
         {
             ImageButton tattooButton = findViewById(R.id.btntatto);
-            PopupWindow pw = new android.widget.PopupWindow(this);pw.setBackgroundDrawable(new BitmapDrawable());
             // The listener is reattached on every focus change. The cake picker returns on request
             // 7.
             tattooButton.setOnClickListener(new View.OnClickListener() {
@@ -586,7 +578,6 @@ public class MainEditor extends Activity implements TextManagerListener{
                 Utility_ex.bitmap = bitmap2;
 
                 Utils.colopo=100;
-                Utils.colopo=100;
 
                 Utils.fono=100;
                 Intent i=new Intent(MainEditor.this,SaveActivity.class);
@@ -665,7 +656,7 @@ public class MainEditor extends Activity implements TextManagerListener{
                     Toast.makeText(getApplicationContext(),"Please Select Cap from Cap Style List!",Toast.LENGTH_LONG).show();
                 }
             }
-        });Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        });
     }
     //....................method for Action Pop Up window..............
     public void ShowActionPopup(){
@@ -929,9 +920,6 @@ public class MainEditor extends Activity implements TextManagerListener{
      * mImageUri points at the temp photo file.
      */
     public void imagesetPreview() {
-        Display display = getWindowManager().getDefaultDisplay();
-        int mImageWidth = display.getWidth();int mImageHeight = display.getHeight();
-        croppedImage = StartActivity.selectedImage;
         croppedImage = StartActivity.selectedImage;
         StartActivity.isFirstActivity = false;
         mImageUri= Uri.parse("file://" + mFileTemp.getAbsolutePath());
@@ -1197,11 +1185,10 @@ public class MainEditor extends Activity implements TextManagerListener{
             }
         }else if(resultCode==RESULT_OK && requestCode==Result_from_edittxt){
             Utils.textadded = true;
-            String s66=Utils.savedtxt;
             // Results from request 333 apply only to the selected text view. With nothing
             // selected, only the textadded flag changes.
             if (selectview != null) {
-                selectview.SetTextString(s66);
+                selectview.SetTextString(Utils.savedtxt);
                 selectview.SetTextColor(Utils.fontcolorcode);
                 // "default" keeps the current typeface. Any other value is an asset path passed to
                 // createFromAsset.
@@ -1753,12 +1740,10 @@ public class MainEditor extends Activity implements TextManagerListener{
 
         adViews.setMediaView(mediaView);
 
-        TextView abc = adViews.findViewById(R.id.ad_headline);
         adViews.setHeadlineView(adViews.findViewById(R.id.ad_headline));
         adViews.setCallToActionView(adViews.findViewById(R.id.ad_call_to_action));
         adViews.setIconView(adViews.findViewById(R.id.ad_app_icon));
         adViews.setAdvertiserView(adViews.findViewById(R.id.ad_advertiser));
-        TextView abcsd = adViews.findViewById(R.id.ad_advertiser);
 
         ((TextView) adViews.getHeadlineView()).setText(nativeAds.getHeadline());
 
