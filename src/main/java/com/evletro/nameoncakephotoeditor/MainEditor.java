@@ -107,7 +107,7 @@ import tech.flower.sticker.view.StickerTextView;
  */
 public class MainEditor extends Activity implements TextManagerListener{
     /**
-     * Touch modes; mode starts at 6, which is DRAG.
+     * Touch modes; mode starts at DRAG.
      */
     static final int DRAG = 6;
     static final int NONE = 5;
@@ -166,7 +166,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     PointF start = new PointF();
     PointF midPoint = new PointF();
     private float oldDist = 1f;
-    int mode = 6;
+    int mode = DRAG;
     StickerViews stickerView;
     float[] lastEvent = null;
     Matrix savedMatrix = new Matrix();
@@ -811,9 +811,9 @@ public class MainEditor extends Activity implements TextManagerListener{
         popup.setOnEmojiconBackspaceClickedListener(new EmojiconsPopup.OnEmojiconBackspaceClickedListener() {
             @Override
             public void onEmojiconBackspaceClicked(View v) {
-                // Action 0 is ACTION_DOWN, so each click deletes one character as a single key
-                // press.
-                KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+                // Each click deletes one character as a single key press.
+                KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                        KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                 emojiconEditText.dispatchKeyEvent(event);}
         });emojiButton.setOnClickListener(new View.OnClickListener() {
             @Override
