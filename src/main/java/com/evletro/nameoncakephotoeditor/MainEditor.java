@@ -124,7 +124,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     private UnifiedNativeAd nativeAd,nativeAd11;Uri mImageUri;ImageView color_ok;
     UnifiedNativeAdView adView_native,adView_native11;
     ImageButton BtnTattoo;View mainview;SeekBar slider_view_seek_bar;
-    StickerViews mstickerView,mstickerView11;int drawScreenWidth,drawScreenHeight;
+    StickerViews mCurrentView11,mCurrentView22;int drawScreenWidth,drawScreenHeight;
     int alpha;LinearLayout Include_sliderview;
     private StickerViews mCurrentView;View slider_my_view;View colorv;
     public static int RESULT_FROM_ADDTEXT = 222;
@@ -236,11 +236,11 @@ public class MainEditor extends Activity implements TextManagerListener{
                 if (selectview != null) {
                     selectview.HideBorderView();
                 }
-                if(mstickerView11!=null){
-                    mstickerView11.setInEdit(false);
+                if(mCurrentView22!=null){
+                    mCurrentView22.setInEdit(false);
                 }
-                if(mstickerView!=null){
-                    mstickerView.setInEdit(false);
+                if(mCurrentView11!=null){
+                    mCurrentView11.setInEdit(false);
                 }
                 if(mCurrentView!=null){
                     mCurrentView.setInEdit(false);
@@ -560,11 +560,11 @@ public class MainEditor extends Activity implements TextManagerListener{
                 // saved snapshot.
                 if (selectview != null) {
                     selectview.HideBorderView();
-                }if(mstickerView!=null){
-                    mstickerView.setInEdit(false);
+                }if(mCurrentView11!=null){
+                    mCurrentView11.setInEdit(false);
                 }
-                if(mstickerView11!=null){
-                    mstickerView11.setInEdit(false);
+                if(mCurrentView22!=null){
+                    mCurrentView22.setInEdit(false);
                 }if(mCurrentView!=null){
                     mCurrentView.setInEdit(false);
                 }
@@ -1224,22 +1224,22 @@ public class MainEditor extends Activity implements TextManagerListener{
      * Selection for mViews11 stickers: at most one of them is in edit mode at a time.
      */
     private void setCurrentEdit11(StickerViews stickerView) {
-        if (mstickerView != null) {
-            mstickerView.setInEdit(false);
+        if (mCurrentView11 != null) {
+            mCurrentView11.setInEdit(false);
         }
-        mstickerView = stickerView;
-        mstickerView.setInEdit(true);
+        mCurrentView11 = stickerView;
+        mCurrentView11.setInEdit(true);
     }
 
     /**
      * Selection for mViews22 stickers: at most one of them is in edit mode at a time.
      */
     private void setCurrentEdit22(StickerViews stickerView) {
-        if (mstickerView11 != null) {
-            mstickerView11.setInEdit(false);
+        if (mCurrentView22 != null) {
+            mCurrentView22.setInEdit(false);
         }
-        mstickerView11 = stickerView;
-        mstickerView11.setInEdit(true);
+        mCurrentView22 = stickerView;
+        mCurrentView22.setInEdit(true);
     }
 
     private Bitmap changeImageColor(Bitmap sourceBitmap, int colorChanger) {
@@ -1567,7 +1567,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     }
     /**
      * Adds a sticker from the asset path in Utils.str, set by the StickerviewAct result. It is
-     * tracked in mViews11, uses mstickerView as its selection and is never tinted.
+     * tracked in mViews11, uses mCurrentView11 as its selection and is never tinted.
      */
     private void addStickerView11() {
         final StickerViews stickerView = new StickerViews(this);
@@ -1594,8 +1594,8 @@ public class MainEditor extends Activity implements TextManagerListener{
 
             @Override
             public void onEdit(StickerViews stickerView11) {
-                mstickerView.setInEdit(false);mstickerView = stickerView11;
-                mstickerView.setInEdit(true);
+                mCurrentView11.setInEdit(false);mCurrentView11 = stickerView11;
+                mCurrentView11.setInEdit(true);
             }
 
             @Override
@@ -1617,7 +1617,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     }
     /**
      * Adds a quote sticker from the asset path in Utils.s55. It is tracked in mViews22 and uses
-     * mstickerView11 as its selection.
+     * mCurrentView22 as its selection.
      */
     @SuppressLint("WrongConstant")
     private void addStickerView22() {
@@ -1641,10 +1641,10 @@ public class MainEditor extends Activity implements TextManagerListener{
                 flEditor.removeView(stickerView); }
 
             @Override
-            public void onEdit(StickerViews stickerView11) {
-                mstickerView11.setInEdit(false);
-                mstickerView11 = stickerView11;
-                mstickerView11.setInEdit(true); }
+            public void onEdit(StickerViews stickerView22) {
+                mCurrentView22.setInEdit(false);
+                mCurrentView22 = stickerView22;
+                mCurrentView22.setInEdit(true); }
             @Override
             public void onTop(StickerViews stickerView22) {
                 int position = mViews22.indexOf(stickerView22);
