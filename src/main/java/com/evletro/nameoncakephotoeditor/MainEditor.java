@@ -138,8 +138,8 @@ public class MainEditor extends Activity implements TextManagerListener{
     PowerManager.WakeLock mWakeLock;
     FrameLayout flTextManager;Point p;
     public boolean adloaded11 = true;
-    Drawable d1 = null;ImageButton trns;
-    ImageButton color,addtext;
+    Drawable d1 = null;ImageButton textButton;
+    ImageButton color,stickerButton;
     public ArrayList<Bitmap> BitmapArray = null;
     HorizontalListView color_list;
     /**
@@ -159,7 +159,7 @@ public class MainEditor extends Activity implements TextManagerListener{
     ImageView one, two, three,four,five,six,next, iv;
     android.util.DisplayMetrics om;
     int w, h,heightnew,widthnew;
-    color_adapter adpt;ImageButton pci;String Filepath;
+    color_adapter adpt;ImageButton quotesButton;String Filepath;
     Bitmap icon,image;String intrestialid;
     public boolean gallery_pressed = false;
     float width1;PointF startPoint = new PointF();
@@ -450,11 +450,11 @@ public class MainEditor extends Activity implements TextManagerListener{
             tattooButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pci.setImageResource(R.drawable.qutoes_unpresed);
+                    quotesButton.setImageResource(R.drawable.qutoes_unpresed);
                     BtnTattoo.setImageResource(R.drawable.cake_npresed);
                     color.setImageResource(R.drawable.color);
-                    trns.setImageResource(R.drawable.text_unpresed);
-                    addtext.setImageResource(R.drawable.sticker_unpresed);
+                    textButton.setImageResource(R.drawable.text_unpresed);
+                    stickerButton.setImageResource(R.drawable.sticker_unpresed);
                     Intent i = new Intent(getApplicationContext(), CakeViewActivity.class);
                     startActivityForResult(i, 7);
                 }
@@ -530,18 +530,18 @@ public class MainEditor extends Activity implements TextManagerListener{
         TextView btnDone = findViewById(R.id.btnSave);
         BtnTattoo=findViewById(R.id.btntatto);
         color=findViewById(R.id.Btncolor);
-        trns=findViewById(R.id.btnTrans);
-        pci=findViewById(R.id.q11);
+        textButton=findViewById(R.id.btnTrans);
+        quotesButton=findViewById(R.id.q11);
         slider_view_seek_bar=findViewById(R.id.slider_view_seek_bar);
-        addtext=findViewById(R.id.btntext);
-        addtext.setOnClickListener(new View.OnClickListener() {
+        stickerButton=findViewById(R.id.btntext);
+        stickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pci.setImageResource(R.drawable.qutoes_unpresed);
+                quotesButton.setImageResource(R.drawable.qutoes_unpresed);
                 BtnTattoo.setImageResource(R.drawable.cake_unpresed);
                 color.setImageResource(R.drawable.color);
-                trns.setImageResource(R.drawable.text_unpresed);
-                addtext.setImageResource(R.drawable.sticker_presed);
+                textButton.setImageResource(R.drawable.text_unpresed);
+                stickerButton.setImageResource(R.drawable.sticker_presed);
                 Intent my = new Intent(getApplicationContext(),StickerviewAct.class);
                 startActivityForResult(my, TATTOO_CODE_TEXT);
             }
@@ -584,26 +584,26 @@ public class MainEditor extends Activity implements TextManagerListener{
                 startActivity(i);
             }
         });
-        trns.setOnClickListener(new View.OnClickListener() {
+        textButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                pci.setImageResource(R.drawable.qutoes_unpresed);
+                quotesButton.setImageResource(R.drawable.qutoes_unpresed);
                 BtnTattoo.setImageResource(R.drawable.cake_unpresed);
                 color.setImageResource(R.drawable.color);
-                trns.setImageResource(R.drawable.text_presed);
-                addtext.setImageResource(R.drawable.sticker_unpresed);
+                textButton.setImageResource(R.drawable.text_presed);
+                stickerButton.setImageResource(R.drawable.sticker_unpresed);
                 firstrow.setVisibility(View.GONE);
                 ShowActionPopup();
             }
-        });pci.setOnClickListener(new View.OnClickListener() {
+        });quotesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pci.setImageResource(R.drawable.qutoes_presed);
+                quotesButton.setImageResource(R.drawable.qutoes_presed);
                 BtnTattoo.setImageResource(R.drawable.cake_unpresed);
                 color.setImageResource(R.drawable.color);
-                trns.setImageResource(R.drawable.text_unpresed);
-                addtext.setImageResource(R.drawable.sticker_unpresed);
+                textButton.setImageResource(R.drawable.text_unpresed);
+                stickerButton.setImageResource(R.drawable.sticker_unpresed);
                 Intent in=new Intent(MainEditor.this,QuatesStickerActivity.class);
                 startActivityForResult(in, RESULT_FROM_ADD_STICKER);
             }
@@ -611,11 +611,11 @@ public class MainEditor extends Activity implements TextManagerListener{
         color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pci.setImageResource(R.drawable.qutoes_unpresed);
+                quotesButton.setImageResource(R.drawable.qutoes_unpresed);
                 BtnTattoo.setImageResource(R.drawable.cake_unpresed);
                 color.setImageResource(R.drawable.color_presed);
-                trns.setImageResource(R.drawable.text_unpresed);
-                addtext.setImageResource(R.drawable.sticker_unpresed);
+                textButton.setImageResource(R.drawable.text_unpresed);
+                stickerButton.setImageResource(R.drawable.sticker_unpresed);
                 Utils.colopo=100;
                 Utils.fono=100;
                 // Showing the color strip hides the opacity slider and the hair view, so only one
