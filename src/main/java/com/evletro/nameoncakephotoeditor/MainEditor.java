@@ -577,7 +577,7 @@ public class MainEditor extends Activity implements TextManagerListener{
                 // through the Intent.
                 Utility_ex.bitmap = bitmap2;
 
-                Utils.colopo=100;
+                Utils.colorPosition=100;
 
                 Utils.fono=100;
                 Intent i=new Intent(MainEditor.this,SaveActivity.class);
@@ -616,7 +616,7 @@ public class MainEditor extends Activity implements TextManagerListener{
                 color.setImageResource(R.drawable.color_presed);
                 textButton.setImageResource(R.drawable.text_unpresed);
                 stickerButton.setImageResource(R.drawable.sticker_unpresed);
-                Utils.colopo=100;
+                Utils.colorPosition=100;
                 Utils.fono=100;
                 // Showing the color strip hides the opacity slider and the hair view, so only one
                 // tool strip is visible.
@@ -632,7 +632,7 @@ public class MainEditor extends Activity implements TextManagerListener{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                Utils.colopo=position;
+                Utils.colorPosition=position;
                 adpt.notifyDataSetChanged();
                 // Colors apply only when mViews holds at least one main sticker and flEditor has
                 // more than one child. Stickers from mViews11 and mViews22 are never tinted here.
@@ -698,9 +698,9 @@ public class MainEditor extends Activity implements TextManagerListener{
         emojiconEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s1, int start, int before, int count) {
-                // Every change is stored in Utils.s and, when a view is selected, pushed live to
+                // Every change is stored in Utils.typedText and, when a view is selected, pushed live to
                 // that text view. Submit therefore needs no extra step for existing text.
-                Utils.s = emojiconEditText.getText().toString();
+                Utils.typedText = emojiconEditText.getText().toString();
                 if (selectview != null) {
                     tview.SetTextString(emojiconEditText.getText().toString(), "Add Text");
                     tview.setTypeface(tf1);
@@ -883,14 +883,14 @@ public class MainEditor extends Activity implements TextManagerListener{
                 return px;
             }
             private void addText11() {
-                // The placeholder text shows until Utils.s replaces it below.
+                // The placeholder text shows until Utils.typedText replaces it below.
                 tview = new DragTextView(context,"DOUBLE TAP TO EDIT TEXT HERE...");
                 tview.intializeview(R.drawable.resize, R.drawable.close,R.drawable.border_textview,dpToPx(28));
                 flTextManager.addView(tview);
                 tview.setTypeface(tf1);
                 tview.SetTextColor(emojiconEditText.getCurrentTextColor());
-                if(Utils.s!=null){
-                    tview.SetTextString(Utils.s,"ADD TEXT");
+                if(Utils.typedText!=null){
+                    tview.SetTextString(Utils.typedText,"ADD TEXT");
                 }
             }
         });
@@ -1566,20 +1566,20 @@ public class MainEditor extends Activity implements TextManagerListener{
         stickerList.add(mCurrentView);
     }
     /**
-     * Adds a sticker from the asset path in Utils.str, set by the StickerviewAct result. It is
+     * Adds a sticker from the asset path in Utils.stickerPath, set by the StickerviewAct result. It is
      * tracked in mViews11, uses mCurrentView11 as its selection and is never tinted.
      */
     private void addStickerView11() {
         final StickerViews stickerView = new StickerViews(this);
         try {
-            if (Utils.str != null) {
+            if (Utils.stickerPath != null) {
                 Drawable drawable = Drawable.createFromStream(getAssets()
-                        .open(Utils.str), null);
+                        .open(Utils.stickerPath), null);
                 Bitmap c = convertDrawableToBitmap(drawable);
                 stickerView.setBitmap(c);
-                // Utils.str is consumed here and cleared once the bitmap is set, so the same path
+                // Utils.stickerPath is consumed here and cleared once the bitmap is set, so the same path
                 // is not applied twice.
-                Utils.str = "";
+                Utils.stickerPath = "";
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1616,20 +1616,20 @@ public class MainEditor extends Activity implements TextManagerListener{
         setCurrentEdit11(stickerView);
     }
     /**
-     * Adds a quote sticker from the asset path in Utils.s55. It is tracked in mViews22 and uses
+     * Adds a quote sticker from the asset path in Utils.quotePath. It is tracked in mViews22 and uses
      * mCurrentView22 as its selection.
      */
     @SuppressLint("WrongConstant")
     private void addStickerView22() {
         final StickerViews stickerView = new StickerViews(this);
         try {
-            if (Utils.s55 != null) {
+            if (Utils.quotePath != null) {
                 Drawable drawable = Drawable.createFromStream(getAssets()
-                        .open(Utils.s55), null);
+                        .open(Utils.quotePath), null);
                 Bitmap c = convertDrawableToBitmap(drawable);
                 stickerView.setBitmap(c);
-                // Utils.s55 is consumed here and cleared once the bitmap is set.
-                Utils.s55 = "";
+                // Utils.quotePath is consumed here and cleared once the bitmap is set.
+                Utils.quotePath = "";
             }
         } catch (IOException e) {
             e.printStackTrace();

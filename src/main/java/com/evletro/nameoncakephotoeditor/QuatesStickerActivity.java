@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Quote picker: a grid of assets/quotes/; the pick goes to Utils.s55.
+ * Quote picker: a grid of assets/quotes/; the pick goes to Utils.quotePath.
  */
 public class QuatesStickerActivity extends Activity {
     @Override
@@ -14,7 +14,7 @@ public class QuatesStickerActivity extends Activity {
         AssetGridAdapter.show(this, "quotes", new AssetGridAdapter.OnPickListener() {
             @Override
             public Intent onPick(String file) {
-                Utils.s55 = "quotes/" + file;
+                Utils.quotePath = "quotes/" + file;
                 return null;
             }
         });

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Sticker picker: a grid of assets/sticker/; the pick goes to Utils.str.
+ * Sticker picker: a grid of assets/sticker/; the pick goes to Utils.stickerPath.
  */
 public class StickerviewAct extends Activity {
     @Override
@@ -14,7 +14,7 @@ public class StickerviewAct extends Activity {
         AssetGridAdapter.show(this, "sticker", new AssetGridAdapter.OnPickListener() {
             @Override
             public Intent onPick(String file) {
-                Utils.str = "sticker/" + file;
+                Utils.stickerPath = "sticker/" + file;
                 return null;
             }
         });

@@ -15,15 +15,15 @@ public class Utils {
     public static ArrayList<StickerImageView> Stricker_list = new ArrayList<StickerImageView>();
     public static ArrayList<StickerTextView> Stricker_text_list = new ArrayList<StickerTextView>();
     public static ArrayList<Integer> seekbar_progress = new ArrayList<Integer>();
-    public static int positions, view_id, pos, colopo, fono, fontcolorcode;
+    public static int positions, view_id, pos, colorPosition, fono, fontcolorcode;
     /** Cap sticker pick, "assets://cap sticker/<file>", or an image URL. */
     public static String SelectedTattooName;
     /** Text typed in the text bar; null until something is typed. */
-    public static String s;
+    public static String typedText;
     /** Quote pick, "quotes/<file>". */
-    public static String s55;
+    public static String quotePath;
     /** Sticker pick, "sticker/<file>". */
-    public static String str;
+    public static String stickerPath;
     public static String savedtxt, fontname;
     public static Bitmap bm;
     public static boolean textadded;

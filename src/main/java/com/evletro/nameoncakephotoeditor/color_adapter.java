@@ -9,7 +9,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 /**
- * The colour swatches; the one at Utils.colopo is framed to mark it as picked.
+ * The colour swatches; the one at Utils.colorPosition is framed to mark it as picked.
  */
 public class color_adapter extends BaseAdapter {
     private final Context context;
@@ -42,7 +42,7 @@ public class color_adapter extends BaseAdapter {
         swatch.setLayoutParams(new Gallery.LayoutParams(size, size));
         swatch.setImageResource(swatches[position]);
         swatch.setPadding(4, 4, 4, 4);
-        swatch.setBackgroundColor(position == Utils.colopo ? Color.BLACK : Color.TRANSPARENT);
+        swatch.setBackgroundColor(position == Utils.colorPosition ? Color.BLACK : Color.TRANSPARENT);
         return swatch;
     }
 }
