@@ -126,14 +126,14 @@ public class MainEditor extends Activity implements TextManagerListener{
     ImageButton BtnTattoo;View mainview;SeekBar slider_view_seek_bar;
     StickerViews mCurrentView11,mCurrentView22;int drawScreenWidth,drawScreenHeight;
     int alpha;LinearLayout Include_sliderview;
-    private StickerViews mCurrentView;View slider_my_view;View colorv;
+    private StickerViews mCurrentView;View slider_my_view;View colorView;
     public static int RESULT_FROM_ADDTEXT = 222;
     public static int Result_from_edittxt = 333;
     ArrayList<StickerViews> stickerList = new ArrayList<StickerViews>();
     FrameLayout flEditor,native_adcontainer,native_adcontainer11;
     float dX,dY;
     Context context;
-    Context c1;Animation Anim;View haiev,firstrow;
+    Context c1;Animation Anim;View hairView,firstrow;
     public boolean adloaded = true;
     PowerManager.WakeLock mWakeLock;
     FrameLayout flTextManager;Point p;
@@ -213,12 +213,12 @@ public class MainEditor extends Activity implements TextManagerListener{
         // therefore both equal displayWidth, and they size the text overlays and image decoding.
         flEditor.setLayoutParams(new LinearLayout.LayoutParams(
                 displayWidth, displayWidth));
-        colorv=findViewById(R.id.colorView);
-        haiev=findViewById(R.id.hairview);
+        colorView=findViewById(R.id.colorView);
+        hairView=findViewById(R.id.hairview);
         h = flEditor.getLayoutParams().height;
         w = flEditor.getLayoutParams().width;
         color_list= findViewById(R.id.color_list);
-        colorv.setVisibility(View.GONE);
+        colorView.setVisibility(View.GONE);
         one = findViewById(R.id.i11);
         two = findViewById(R.id.i22);
         three = findViewById(R.id.i33);
@@ -620,9 +620,9 @@ public class MainEditor extends Activity implements TextManagerListener{
                 Utils.fono=100;
                 // Showing the color strip hides the opacity slider and the hair view, so only one
                 // tool strip is visible.
-                colorv.setVisibility(View.VISIBLE);
+                colorView.setVisibility(View.VISIBLE);
                 slider_my_view.setVisibility(View.GONE);
-                haiev.setVisibility(View.GONE);
+                hairView.setVisibility(View.GONE);
                 adpt = new color_adapter(getApplicationContext(), imgarr);
                 color_list.setAdapter(adpt);
             }
@@ -645,9 +645,9 @@ public class MainEditor extends Activity implements TextManagerListener{
                         int locPos = mViews.indexOf(mCurrentView);
                         // The position indexes colorcode, while the adapter is built from imgarr.
                         // Both hold 25 entries and must stay aligned one to one.
-                        int _newIntColor = Color.parseColor(colorcode[Utils.pos]);
+                        int newColor = Color.parseColor(colorcode[Utils.pos]);
                         Utils.bm = BitArray.get(locPos);
-                        clrbit = changeImageColor(Utils.bm, _newIntColor);
+                        clrbit = changeImageColor(Utils.bm, newColor);
                         mCurrentView.setcolor(clrbit);
                     }else{
                         Toast.makeText(getApplicationContext(),"Please Select Cap!",Toast.LENGTH_LONG).show();
